@@ -7,14 +7,13 @@ import android.content.Context;
 public final class InterstitialAd {
     private AdListener adListener = new AdListener() {
     };
-    private String adUnitId;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        // No ad unit is asked for here.
     }
 
     public void setAdListener(AdListener listener) {
