@@ -90,6 +90,15 @@ public class IsMainwv_one extends AppCompatActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A page still loading when the screen closes leaves its dialog up; it is closed here.
+        if (prDialog != null) {
+            prDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private class myWebClientView extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -104,7 +113,7 @@ public class IsMainwv_one extends AppCompatActivity {
                     // If no app can open the URL, the exception is dropped and the current page
                     // stays.
                     try {
-                        String update_url = url.replace("/"+page_name,"");
+                        String update_url = url.substring(0, url.lastIndexOf("/"));
                         Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(update_url));
                         startActivity(it);
                     }
@@ -125,8 +134,11 @@ public class IsMainwv_one extends AppCompatActivity {
         @Override
         public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
             super.onPageStarted(webView, s, bitmap);
-            // A new dialog is made on every page start. prDialog keeps only the latest one, so
-            // that is the only one onPageFinished dismisses.
+            // A new dialog is made on every page start. A redirect can start a page before the
+            // previous one finishes, so the earlier dialog is closed first.
+            if (prDialog != null) {
+                prDialog.dismiss();
+            }
             prDialog = new ProgressDialog(IsMainwv_one.this);
             prDialog.setMessage("Loading ...");
             prDialog.show();

@@ -89,6 +89,15 @@ public class IsMainwv_three extends AppCompatActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A page still loading when the screen closes leaves its dialog up; it is closed here.
+        if(prDialog != null){
+            prDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
 
     private class myWebClientView extends WebViewClient {
         @Override
@@ -100,7 +109,7 @@ public class IsMainwv_three extends AppCompatActivity {
                 String body = url.substring(url.lastIndexOf("/") + 1);
                 if (body.equals("blank")) {
                     try {
-                        String partialURL = url.replace("/"+body,"");
+                        String partialURL = url.substring(0, url.lastIndexOf("/"));
                         Intent viewIntent = new Intent("android.intent.action.VIEW",
                                 Uri.parse(partialURL));
                         // If no app can open the link, nothing is shown and the current page

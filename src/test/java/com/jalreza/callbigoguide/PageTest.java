@@ -16,9 +16,6 @@ import android.webkit.WebViewClient;
 
 import com.videochattandvideocallbigoguide.R;
 
-import java.util.Arrays;
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,9 +37,6 @@ public class PageTest {
             {IsMainwv_six.class, R.id.webView6, "https://guideblog.example/2019/04/about.html"},
             {IsMainwv_seven.class, R.id.webView7,
                     "https://play.google.com/store/apps/details?id=com.videochattandvideocallbigoguide"}};
-    /** The pages whose code closes an earlier loading dialog on a new start. */
-    private static final List<Class<?>> CLOSE_EARLIER_DIALOG =
-            Arrays.asList(IsMainwv_two.class, IsMainwv_three.class, IsMainwv_six.class);
 
     private Activity activity;
     private WebView webView;
@@ -77,7 +71,7 @@ public class PageTest {
             assertEquals("Loading ...", shadowOf(first).getMessage().toString());
             client.onPageStarted(webView, "https://a.example/next", null);
             ProgressDialog second = (ProgressDialog) ShadowDialog.getLatestDialog();
-            assertEquals(CLOSE_EARLIER_DIALOG.contains(page[0]), !first.isShowing());
+            assertFalse(first.isShowing());
             client.onPageFinished(webView, "https://a.example/next");
             assertFalse(second.isShowing());
         }
