@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs J2 to J4: the home screen, its seven buttons with the interstitial, and Back. */
+/** The home screen, its seven buttons with the interstitial, and Back. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     private static final int[] BUTTONS = {

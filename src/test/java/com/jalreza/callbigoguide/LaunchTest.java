@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: runs the activity that a launcher would, as a phone does, and saves the screen that
- * follows the splash to target/screen.png. Job J1.
+ * follows the splash to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

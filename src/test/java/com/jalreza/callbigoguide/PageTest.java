@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs J5 to J8 on each of the seven page screens: the page, its loading dialog, links and Back. */
+/** Each of the seven page screens: the page, its loading dialog, links and Back. */
 @RunWith(RobolectricTestRunner.class)
 public class PageTest {
     private static final Object[][] PAGES = {
