@@ -23,22 +23,22 @@ import com.videochattandvideocallbigoguide.R;
 public class IsMainActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
-     * This is static so the static ofload and showint can reach it. It holds the interstitial made
-     * by the latest onCreate and is null until onCreate first runs.
+     * This is static so the static loadInterstitial and showInterstitial can reach it. It holds the
+     * interstitial made by the latest onCreate and is null until onCreate first runs.
      */
-    private static InterstitialAd intstAds;
+    private static InterstitialAd interstitialAd;
 
-    private AdView adeBanns;
+    private AdView adView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.is_activity_default);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        intstAds = new InterstitialAd(this);
-        intstAds.setAdUnitId(getString(R.string.the_intersid));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.the_intersid));
         try {
-            intstAds.setAdListener(new AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdOpened() {
                     super.onAdOpened();
@@ -54,7 +54,7 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
                     super.onAdClosed();
                     // Once an interstitial is closed, the next one is requested so a later button
                     // press has one ready.
-                    ofload();
+                    loadInterstitial();
                 }
 
                 @Override
@@ -73,17 +73,17 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
 
 
 
-        adeBanns = (AdView) findViewById(R.id.adView0);
-        adeBanns.setAdListener(new AdListener() {
+        adView = (AdView) findViewById(R.id.adView0);
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 Log.d("Admob BANNER", "Status: Banner onAdClosed");
                 super.onAdClosed();
             }
             @Override
-            public void onAdFailedToLoad(int i) {
-                Log.d("Admob BANNER", "Status: Banner onAdFailedToLoad " + i);
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                Log.d("Admob BANNER", "Status: Banner onAdFailedToLoad " + errorCode);
+                super.onAdFailedToLoad(errorCode);
             }
             @Override
             public void onAdOpened() {
@@ -100,8 +100,8 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // The same AdRequest serves both the interstitial and the banner.
-        intstAds.loadAd(adRequest); // Interstitial
-        adeBanns.loadAd(adRequest); // Banner
+        interstitialAd.loadAd(adRequest); // Interstitial
+        adView.loadAd(adRequest); // Banner
 
         findViewById(R.id.button).setOnClickListener(this);
         findViewById(R.id.button2).setOnClickListener(this);
@@ -126,39 +126,39 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
         {
             case R.id.button:
                 startActivity(new Intent(IsMainActivity.this, IsMainwv_one.class));
-                // showint runs after startActivity. When no ad is loaded, the press only opens the
-                // page.
-                showint();
+                // showInterstitial runs after startActivity. When no ad is loaded, the press only opens
+                // the page.
+                showInterstitial();
                 break;
 
 
             case R.id.button2:
                 intent.setClass(this, IsMainwv_two.class);
                 startActivity(intent);
-                showint();
+                showInterstitial();
                 break;
 
             case R.id.button3:
                 intent.setClass(this, IsMainwv_three.class);
                 startActivity(intent);
-                showint();
+                showInterstitial();
                 break;
 
             case R.id.button4:
                 intent.setClass(this, IsMainwv_four.class);
                 startActivity(intent);
-                showint();
+                showInterstitial();
                 break;
             case R.id.button5:
                 intent.setClass(this, IsMainwv_five.class);
                 startActivity(intent);
-                showint();
+                showInterstitial();
                 break;
 
             case R.id.button6:
                 intent.setClass(this, IsMainwv_six.class);
                 startActivity(intent);
-                showint();
+                showInterstitial();
                 break;
 
 
@@ -166,7 +166,7 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.button7:
                 intent.setClass(this, IsMainwv_seven.class);
                 startActivity(intent);
-                showint();
+                showInterstitial();
                 break;
 
             // Clicks from views not listed above do nothing.
@@ -196,25 +196,25 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
     }
     /**
      * A new interstitial is requested only when none is loaded, so a ready ad is never replaced.
-     * This needs onCreate to have run first, or intstAds is null and this throws a
+     * This needs onCreate to have run first, or interstitialAd is null and this throws a
      * NullPointerException.
      */
-    public static void ofload()
+    public static void loadInterstitial()
     {
-        if (!intstAds.isLoaded()) {
+        if (!interstitialAd.isLoaded()) {
             AdRequest adRequest1 = new AdRequest.Builder().build();
-            intstAds.loadAd(adRequest1);
+            interstitialAd.loadAd(adRequest1);
             Log.d("INTERS", "LOADED & SHOW");
         }
     }
     /**
      * Shows the interstitial only if it is loaded, and otherwise does nothing. It has the same
-     * onCreate precondition as ofload.
+     * onCreate precondition as loadInterstitial.
      */
-    public static void showint()
+    public static void showInterstitial()
     {
-        if (intstAds.isLoaded()) {
-            intstAds.show();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 }

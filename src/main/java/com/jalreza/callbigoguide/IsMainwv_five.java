@@ -23,27 +23,27 @@ import com.videochattandvideocallbigoguide.R;
  */
 public class IsMainwv_five extends AppCompatActivity {
 
-    private WebView towebView;
-    ProgressDialog prDialog;
-    private AdView adeBanns;
+    private WebView webView;
+    ProgressDialog progressDialog;
+    private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.is_ctrl_five);
 
-        adeBanns = (AdView) findViewById(R.id.adView5);
+        adView = (AdView) findViewById(R.id.adView5);
 
-        adeBanns.setAdListener(new AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 Log.d("Admob BANNER", "Status: Banner onAdClosed");
                 super.onAdClosed();
             }
             @Override
-            public void onAdFailedToLoad(int i) {
-                Log.d("Admob BANNER", "Status: Banner onAdFailedToLoad " + i);
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                Log.d("Admob BANNER", "Status: Banner onAdFailedToLoad " + errorCode);
+                super.onAdFailedToLoad(errorCode);
             }
             @Override
             public void onAdOpened() {
@@ -57,23 +57,23 @@ public class IsMainwv_five extends AppCompatActivity {
             }
         });
         AdRequest adRequest = new AdRequest.Builder().build();
-        adeBanns.loadAd(adRequest); // Banner
+        adView.loadAd(adRequest); // Banner
 
-        towebView = (WebView) findViewById(R.id.webView5);
-        towebView.setWebViewClient(new myWebClientView());
-        towebView.setClickable(false);
-        towebView.setHorizontalScrollBarEnabled(true);
-        towebView.setVerticalScrollBarEnabled(true);
+        webView = (WebView) findViewById(R.id.webView5);
+        webView.setWebViewClient(new MyWebViewClient());
+        webView.setClickable(false);
+        webView.setHorizontalScrollBarEnabled(true);
+        webView.setVerticalScrollBarEnabled(true);
 
-        towebView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        towebView.getSettings().setSupportZoom(true);
-        towebView.getSettings().setBuiltInZoomControls(true);
+        webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
+        webView.getSettings().setSupportZoom(true);
+        webView.getSettings().setBuiltInZoomControls(true);
 
-        towebView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
         // A cached copy is used whenever one exists, even a stale one. The network is used only
         // when nothing is cached.
-        towebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        towebView.loadUrl("https://play.google.com/store/apps/details?id=com.videochattandvideocallbigoguide");
+        webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        webView.loadUrl("https://play.google.com/store/apps/details?id=com.videochattandvideocallbigoguide");
     }
 
     @Override
@@ -81,8 +81,8 @@ public class IsMainwv_five extends AppCompatActivity {
         // Back first steps through the WebView history and closes the activity at the first page.
         // Returning true consumes the key so the default back handling does not also run.
         if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
-            if (towebView.canGoBack())
-                towebView.goBack();
+            if (webView.canGoBack())
+                webView.goBack();
             else
                 finish();
             return true;
@@ -93,13 +93,13 @@ public class IsMainwv_five extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // A page still loading when the screen closes leaves its dialog up; it is closed here.
-        if (prDialog != null) {
-            prDialog.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
         super.onDestroy();
     }
 
-    private class myWebClientView extends WebViewClient {
+    private class MyWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Only http, https and file URLs are handled here, and returning true marks them as
@@ -107,14 +107,14 @@ public class IsMainwv_five extends AppCompatActivity {
             if ((url != null) && (url.startsWith("http://") || url.startsWith("https://")  || url.startsWith("file:///"))) {
 
                 // a last path segment of "blank" opens the parent URL in an external app
-                String page_name = url.substring(url.lastIndexOf("/") + 1);
-                if(page_name.equals("blank"))
+                String lastSegment = url.substring(url.lastIndexOf("/") + 1);
+                if(lastSegment.equals("blank"))
                 {
                     // If no app can open the URL, the exception is dropped and the current page
                     // stays.
                     try {
-                            String update_url = url.substring(0, url.lastIndexOf("/"));
-                            Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(update_url));
+                            String parentUrl = url.substring(0, url.lastIndexOf("/"));
+                            Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(parentUrl));
                             startActivity(it);
                     }
                     catch (ActivityNotFoundException e) {
@@ -125,7 +125,7 @@ public class IsMainwv_five extends AppCompatActivity {
                 {
                     // Any other handled URL loads in this same WebView instead of an outside
                     // browser.
-                    towebView.loadUrl(url);
+                    webView.loadUrl(url);
                 }
                 return true;
             }
@@ -133,23 +133,23 @@ public class IsMainwv_five extends AppCompatActivity {
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
             // A new dialog is made on every page start. A redirect can start a page before the
             // previous one finishes, so the earlier dialog is closed first.
-            if (prDialog != null) {
-                prDialog.dismiss();
+            if (progressDialog != null) {
+                progressDialog.dismiss();
             }
-            prDialog = new ProgressDialog(IsMainwv_five.this);
-            prDialog.setMessage("Loading ...");
-            prDialog.show();
+            progressDialog = new ProgressDialog(IsMainwv_five.this);
+            progressDialog.setMessage("Loading ...");
+            progressDialog.show();
         }
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             // This guards against a finish arriving before any start.
-            if (prDialog != null) {
-                prDialog.dismiss();
+            if (progressDialog != null) {
+                progressDialog.dismiss();
             }
         }
     }

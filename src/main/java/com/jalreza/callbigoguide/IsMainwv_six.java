@@ -23,20 +23,20 @@ import com.videochattandvideocallbigoguide.R;
  * WebView until its history runs out.
  */
 public class IsMainwv_six extends AppCompatActivity {
-    private WebView towebView;
-    private AdView adeBanns;
-    ProgressDialog prDialog;
+    private WebView webView;
+    private AdView adView;
+    ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.is_ctrl_six);
 
-        adeBanns = (AdView)findViewById(R.id.adView6);
+        adView = (AdView)findViewById(R.id.adView6);
 
         // Each callback only logs under the "Admob BANNER" tag and then keeps the default
         // behaviour.
-        adeBanns.setAdListener(new AdListener() {
+        adView.setAdListener(new AdListener() {
             public void onAdClosed() {
                 Log.d("Admob BANNER", "Status: Banner onAdClosed");
                 super.onAdClosed();
@@ -55,32 +55,32 @@ public class IsMainwv_six extends AppCompatActivity {
             }
         });
 
-        AdRequest adbannRequestt = new AdRequest.Builder().build();
-        adeBanns.loadAd(adbannRequestt);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
 
-        towebView = findViewById(R.id.webView6);
+        webView = findViewById(R.id.webView6);
         // The client is set before the first loadUrl so that the first page's start and finish
         // already drive the progress dialog.
-        towebView.setWebViewClient(new myWebClientView());
-        towebView.setClickable(false);
-        towebView.setHorizontalScrollBarEnabled(true);
-        towebView.setVerticalScrollBarEnabled(true);
-        towebView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        towebView.getSettings().setSupportZoom(true);
-        towebView.getSettings().setBuiltInZoomControls(true);
-        towebView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new MyWebViewClient());
+        webView.setClickable(false);
+        webView.setHorizontalScrollBarEnabled(true);
+        webView.setVerticalScrollBarEnabled(true);
+        webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
+        webView.getSettings().setSupportZoom(true);
+        webView.getSettings().setBuiltInZoomControls(true);
+        webView.getSettings().setJavaScriptEnabled(true);
         // Cached copies are used even when they have expired, so a changed page can keep showing
         // old content.
-        towebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        towebView.loadUrl("https://guideblog.example/2019/04/about.html");
+        webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        webView.loadUrl("https://guideblog.example/2019/04/about.html");
     }
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the press is handled, not the release, so one tap steps back once. Returning true
         // stops the system from also closing the activity.
         if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
-            if (towebView.canGoBack()) {
-                towebView.goBack();
+            if (webView.canGoBack()) {
+                webView.goBack();
             } else {
                 finish();
             }
@@ -92,26 +92,26 @@ public class IsMainwv_six extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // A page still loading when the screen closes leaves its dialog up; it is closed here.
-        if(prDialog != null){
-            prDialog.dismiss();
+        if(progressDialog != null){
+            progressDialog.dismiss();
         }
         super.onDestroy();
     }
 
 
-    private class myWebClientView extends WebViewClient {
+    private class MyWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // A null link or any other scheme returns false and is left to the WebView. For these
             // three schemes, true means this method has already decided where the link goes.
             if (url != null && (url.startsWith("http://") || url.startsWith("https://") || url.startsWith("file:///"))) {
                 // A trailing "/blank" segment means: open the rest of the link outside the app
-                String body = url.substring(url.lastIndexOf("/") + 1);
-                if (body.equals("blank")) {
+                String lastSegment = url.substring(url.lastIndexOf("/") + 1);
+                if (lastSegment.equals("blank")) {
                     try {
-                        String partialURL = url.substring(0, url.lastIndexOf("/"));
+                        String parentUrl = url.substring(0, url.lastIndexOf("/"));
                         Intent viewIntent = new Intent("android.intent.action.VIEW",
-                                Uri.parse(partialURL));
+                                Uri.parse(parentUrl));
                         // If no app can open the link, nothing is shown and the current page
                         // stays.
                         startActivity(viewIntent);
@@ -119,7 +119,7 @@ public class IsMainwv_six extends AppCompatActivity {
 
                     }
                 } else {
-                    towebView.loadUrl(url);
+                    webView.loadUrl(url);
                 }
                 return true;
             }else {
@@ -131,20 +131,20 @@ public class IsMainwv_six extends AppCompatActivity {
             super.onPageStarted(view, url, favicon);
             // A redirect can start a new page before the previous one finishes. The earlier dialog
             // is closed first so only one is ever on screen.
-            if(prDialog != null){
-                prDialog.dismiss();
+            if(progressDialog != null){
+                progressDialog.dismiss();
             }
-            prDialog = new ProgressDialog(IsMainwv_six.this);
-            prDialog.setMessage("Loading ...");
-            prDialog.show();
+            progressDialog = new ProgressDialog(IsMainwv_six.this);
+            progressDialog.setMessage("Loading ...");
+            progressDialog.show();
 
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            if(prDialog != null){
-                prDialog.dismiss();
+            if(progressDialog != null){
+                progressDialog.dismiss();
             }
 
         }
