@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
 import android.view.View;
@@ -33,8 +32,7 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.is_activity_default);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
+        setSupportActionBar(findViewById(R.id.toolbar));
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.the_intersid));
         try {
@@ -73,7 +71,7 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
 
 
 
-        adView = (AdView) findViewById(R.id.adView0);
+        adView = findViewById(R.id.adView0);
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -202,8 +200,7 @@ public class IsMainActivity extends AppCompatActivity implements View.OnClickLis
     public static void loadInterstitial()
     {
         if (!interstitialAd.isLoaded()) {
-            AdRequest adRequest1 = new AdRequest.Builder().build();
-            interstitialAd.loadAd(adRequest1);
+            interstitialAd.loadAd(new AdRequest.Builder().build());
             Log.d("INTERS", "LOADED & SHOW");
         }
     }

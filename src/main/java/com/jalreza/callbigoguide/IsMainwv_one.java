@@ -32,7 +32,7 @@ public class IsMainwv_one extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.is_ctrl_one);
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         adView.setAdListener(new AdListener() {
             @Override
@@ -56,10 +56,9 @@ public class IsMainwv_one extends AppCompatActivity {
                 super.onAdLeftApplication();
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest); // Banner
+        adView.loadAd(new AdRequest.Builder().build()); // Banner
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.setWebViewClient(new MyWebViewClient());
         webView.setClickable(false);
         webView.setHorizontalScrollBarEnabled(true);
@@ -114,8 +113,7 @@ public class IsMainwv_one extends AppCompatActivity {
                     // stays.
                     try {
                         String parentUrl = url.substring(0, url.lastIndexOf("/"));
-                        Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(parentUrl));
-                        startActivity(it);
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(parentUrl)));
                     }
                     catch (ActivityNotFoundException e) {
 

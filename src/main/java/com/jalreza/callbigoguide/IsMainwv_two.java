@@ -32,7 +32,7 @@ public class IsMainwv_two extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.is_ctrl_two);
 
-        adView = (AdView)findViewById(R.id.adView2);
+        adView = findViewById(R.id.adView2);
 
         // Each callback only logs under the "Admob BANNER" tag and then keeps the default
         // behaviour.
@@ -55,8 +55,7 @@ public class IsMainwv_two extends AppCompatActivity {
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
 
 
         webView = findViewById(R.id.webView2);
@@ -110,11 +109,9 @@ public class IsMainwv_two extends AppCompatActivity {
                 if (lastSegment.equals("blank")) {
                     try {
                         String parentUrl = url.substring(0, url.lastIndexOf("/"));
-                        Intent viewIntent = new Intent("android.intent.action.VIEW",
-                                Uri.parse(parentUrl));
                         // If no app can open the link, nothing is shown and the current page
                         // stays.
-                        startActivity(viewIntent);
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(parentUrl)));
                     } catch (ActivityNotFoundException ae) {
 
                     }

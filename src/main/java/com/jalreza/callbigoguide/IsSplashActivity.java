@@ -21,8 +21,7 @@ public class IsSplashActivity extends Activity {
             @Override
             public void run() {
 
-                Intent i = new Intent(IsSplashActivity.this,IsMainActivity.class);
-                startActivity(i);
+                startActivity(new Intent(IsSplashActivity.this, IsMainActivity.class));
                 // Finishing here means back from the main screen does not return to the splash.
                 finish();
             }
